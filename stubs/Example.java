@@ -21,14 +21,11 @@ public class Example {
 		LivingEntity zombie = new LivingEntity();
 		zombie.setKiller(steve);
 		server.getPluginManager().callEvent(new EntityDeathEvent(zombie));
-		server.getPluginManager().callEvent(new EntityDeathEvent(zombie));
 		Player alex = new Player("Alex");
 		alex.setKiller(steve);
 		server.getPluginManager().callEvent(new PlayerDeathEvent(alex));
 		server.dispatchCommand(server.getConsoleSender(), "stattrak reload");
-		for (String message : steve.getMessages()) {
-			System.out.println(steve.getName() + " was sent: " + message);
-		}
+		System.out.println(steve.getName() + " was sent: " + steve.getMessages());
 		ItemMeta meta = steve.getItemInHand().getItemMeta();
 		System.out.println("Name: " + meta.getDisplayName() + "  Lore: " + meta.getLore());
 	}

@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -81,10 +80,8 @@ public class FileConfiguration {
 			merge(values, defaults);
 		}
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer out = Files.newBufferedWriter(file.toPath())) {
-			new Yaml(options).dump(values, out);
+			new Yaml().dump(values, out);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
