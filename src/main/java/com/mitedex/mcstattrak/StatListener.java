@@ -17,11 +17,11 @@ public class StatListener implements Listener {
 	}
 	
 	/**
-	 * Mob and player kills counted here only when "enable-mobs" is true. getKiller() is null for
-	 * non-player deaths, so instanceof rejects those.
+	 * Mob kills counted here only when "enable-mobs" is true; player deaths are left to onPlayerKill.
+	 * getKiller() is null for non-player deaths, so instanceof rejects those.
 	 */
 	@EventHandler public void onKill(EntityDeathEvent e) { 
-		if (e.getEntity().getKiller() instanceof Player && plugin.getConfig().getBoolean("enable-mobs")) {
+		if (e.getEntity().getKiller() instanceof Player && !(e instanceof PlayerDeathEvent) && plugin.getConfig().getBoolean("enable-mobs")) {
 			Player p = e.getEntity().getKiller();
 			if (helper.isStatEnabled(p)) {
 				helper.replaceLore(p.getItemInHand());
