@@ -73,8 +73,7 @@ public class StatHelper {
 							int kills = Integer.valueOf(ChatColor.stripColor(ss[i]));
 							kills = kills + 1;
 							ss[i] = ChatColor.getLastColors(ss[i]) + String.valueOf(kills);
-							String string = StringUtils.join(ss, ' ');		
-							lorelist.set(index, string);
+							lorelist.set(index, StringUtils.join(ss, ' '));
 							meta.setLore(lorelist);
 							is.setItemMeta(meta);
 							return;
@@ -128,8 +127,7 @@ public class StatHelper {
 					s = s.replaceAll("%kills%", "0");
 					translatedLore.set(index, s);
 					//find last 0
-					StringBuffer phrase = new StringBuffer(s);
-					int position = phrase.lastIndexOf("0");
+					int position = s.lastIndexOf("0");
 					
 					if (lorelist != null && index < lorelist.size() && lorelist.get(index)!= null) {
 						if (position < lorelist.get(index).length() && isNumeric(String.valueOf(lorelist.get(index).charAt(position)))){							
@@ -163,7 +161,6 @@ public class StatHelper {
 	public void setupStatTrak(ItemStack is) {
 		//Get a copy of the item meta so we can edit it.
 		ItemMeta meta = is.getItemMeta();
-		meta.getLore();
 		
 		//Translate config lore
 		List<String> newLore = translateLore(plugin.getConfig().getStringList("lore"));
