@@ -67,13 +67,13 @@ public class StatHelper {
 				
 				//Only the first kill line is updated: bump the first number found in it
 				if (lorelist.get(index)!= null) {
-					String[] ss = lorelist.get(index).split(" ");
-					for (int i=0; i<ss.length;i=i+1) {
-						if (isNumeric(ChatColor.stripColor(ss[i]))) {
-							int kills = Integer.valueOf(ChatColor.stripColor(ss[i]));
+					String[] words = lorelist.get(index).split(" ");
+					for (int i=0; i<words.length;i=i+1) {
+						if (isNumeric(ChatColor.stripColor(words[i]))) {
+							int kills = Integer.valueOf(ChatColor.stripColor(words[i]));
 							kills = kills + 1;
-							ss[i] = ChatColor.getLastColors(ss[i]) + String.valueOf(kills);
-							lorelist.set(index, StringUtils.join(ss, ' '));
+							words[i] = ChatColor.getLastColors(words[i]) + String.valueOf(kills);
+							lorelist.set(index, StringUtils.join(words, ' '));
 							meta.setLore(lorelist);
 							is.setItemMeta(meta);
 							return;
@@ -95,11 +95,10 @@ public class StatHelper {
 	 */
 	public boolean isStatItemEnabled(Player p) {
 		for (String s: plugin.getConfig().getStringList("enabled-items")){
-			String s2 = s.toUpperCase();
+			String enabledType = s.toUpperCase();
 			if (p.getItemInHand().getType() != null && p.getItemInHand().getType() != Material.AIR) {
-				ItemStack is = p.getItemInHand();
-				String s3 = is.getType().toString().toUpperCase();
-				if (s3.contains(s2)) {
+				String heldType = p.getItemInHand().getType().toString().toUpperCase();
+				if (heldType.contains(enabledType)) {
 					return true;
 				}
 			} else {
